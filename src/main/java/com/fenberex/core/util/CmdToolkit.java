@@ -1,0 +1,48 @@
+package com.fenberex.core.util;
+
+import com.fenberex.core.constant.WorldConstant;
+import com.fenberex.core.exception.base.AppException;
+
+import java.io.File;
+import java.util.Scanner;
+
+/**
+ * 命令执行工具
+ *
+ */
+public abstract class CmdToolkit {
+
+	/**
+	 * 在用户主目录下执行CMD命令,返回其控制台消息
+	 * @param cmd
+	 * @return
+	 */
+	public static String readConsole(String cmd){
+
+		// Runs with the user home as working directory and reads only standard output. Lines are
+		// joined by ENTER_CHAR and the whole result is trimmed.
+		StringBuilder cmdout = new StringBuilder();
+		Scanner scanner = null;
+		try {
+			File dir = new File(WorldConstant.USER_HOME);
+			Process process = Runtime.getRuntime().exec(cmd, null,dir);
+			scanner = new Scanner(process.getInputStream());
+			while (scanner.hasNextLine()){
+				cmdout.append(scanner.nextLine()).append(WorldConstant.ENTER_CHAR);
+			}
+		} catch (Throwable ex){
+			// Any Throwable, including Errors, is rethrown wrapped in AppException.
+			throw new AppException(ex);
+		} finally {
+			try {
+				if (scanner != null){
+					scanner.close();
+				}
+			} catch (Throwable ex) {
+				throw new AppException(ex);
+			}
+		}
+		return cmdout.toString().trim();
+	}
+
+}
