@@ -48,7 +48,7 @@ public class FtpSimpleClient
 	 */
 	private void connect()
 	{
-		ftpClient = new FtpClient();
+		ftpClient = FtpClient.create();
 		ftpClient.setConnectTimeout(timeout);
 	}
 
