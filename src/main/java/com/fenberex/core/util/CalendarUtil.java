@@ -534,7 +534,7 @@ public class CalendarUtil {
 		boolean is12Hour = false;
 		if (strTime.indexOf("AM") > -1 || strTime.indexOf("上午") > -1) {
 			is12Hour = true;
-		} else if (strTime.indexOf("AM") > -1 || strTime.indexOf("上午") > -1) {
+		} else if (strTime.indexOf("PM") > -1 || strTime.indexOf("下午") > -1) {
 			is12Hour = true;
 		}
 

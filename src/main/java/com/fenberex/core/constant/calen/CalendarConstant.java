@@ -32,7 +32,7 @@ public interface CalendarConstant extends DateConstant, TimeConstant {
 											"YYYY-MMM-DD", "MMM-DD-YYYY", 
 											STA_TIME_24, LINE_TIME_24, DOT_TIME_24, COLON_TIME_24, CHINESE_TIME_24, 
 											STA_TIME_12, LINE_TIME_12, DOT_TIME_12, COLON_TIME_12, CHINESE_TIME_12, 
-											CAL_PATT_DEFAULT};
+											CAL_PATT_14};
 	
 	/*
 	 * 日期的精度

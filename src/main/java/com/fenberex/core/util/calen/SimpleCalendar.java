@@ -404,9 +404,10 @@ public class SimpleCalendar implements Serializable{
 				// 时间不为空值
 				// 设置时间于日期中
 				cal.set(Calendar.HOUR_OF_DAY, get("HOUR"));
-				cal.set(Calendar.MINUTE, (get("MINUTE") - 1));
+				cal.set(Calendar.MINUTE, get("MINUTE"));
 				cal.set(Calendar.SECOND, get("SECOND"));
 			}
+			cal.set(Calendar.MILLISECOND, 0);
 
 			retVal = cal.getTime().getTime();
 		}

@@ -355,6 +355,7 @@ public class SimpleDate implements Serializable{
 		cal.set(Calendar.YEAR, get("YEAR"));
 		cal.set(Calendar.MONTH, (get("MONTH") - 1));
 		cal.set(Calendar.DAY_OF_MONTH, get("DATE"));
+		cal.set(Calendar.MILLISECOND, 0);
 
 		retVal = cal.getTime().getTime();
 

@@ -267,11 +267,12 @@ public class SimpleTime implements Serializable{
      */
     public long getTimeInMillis() {
         long retVal = -1;
-        // The date part and the millisecond field come from the current clock on every call.
+        // The date part comes from the current clock on every call.
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR,this.get("HOUR"));
-        cal.set(Calendar.MINUTE,this.get("MINUTE")-1);
+        cal.set(Calendar.HOUR_OF_DAY,this.get("HOUR"));
+        cal.set(Calendar.MINUTE,this.get("MINUTE"));
         cal.set(Calendar.SECOND,this.get("SECOND"));
+        cal.set(Calendar.MILLISECOND,0);
         retVal = cal.getTime().getTime();
         return retVal;
     }
