@@ -3,7 +3,7 @@ package com.fenberex.core.util.file;
 import java.io.File;
 
 /**
- * Paths are joined with backslashes, so the walk assumes Windows-style paths.
+ * Paths are joined with File.separator, so the walk works on any system.
  */
 public class DeleteSvnAndVssFile {
 	public static void main(String[] args) {
@@ -43,18 +43,18 @@ public class DeleteSvnAndVssFile {
 
 			for (int i = 0; i < allfiles.length; i++) {
 				if (allfiles[i].equalsIgnoreCase(dirtodel)) {
-					File curfile = new File(rootdir + "\\" + allfiles[i]);
+					File curfile = new File(rootdir + File.separator + allfiles[i]);
 					if (curfile.isDirectory()) {
 						if (delpaysical(curfile)) {
-							sb.append("删除[" + rootdir + "\\" + allfiles[i]
+							sb.append("删除[" + rootdir + File.separator + allfiles[i]
 									+ "]成功!\n");
 						} else {
-							sb.append("删除[" + rootdir + "\\" + allfiles[i]
+							sb.append("删除[" + rootdir + File.separator + allfiles[i]
 									+ "]时出错,删除失败!!\n");
 						}
 					}
 				} else {
-					sb.append(rmDirs(rootdir + "\\" + allfiles[i], dirtodel));
+					sb.append(rmDirs(rootdir + File.separator + allfiles[i], dirtodel));
 				}
 			}
 			root = null;
@@ -72,7 +72,7 @@ public class DeleteSvnAndVssFile {
 		boolean f = false;
 		String[] fl = filetodel.list();
 		for (int i = 0; i < fl.length; i++) {
-			File fcur = new File(filetodel.getAbsolutePath() + "\\" + fl[i]);
+			File fcur = new File(filetodel.getAbsolutePath() + File.separator + fl[i]);
 			if (fcur.isDirectory()) { // if sub is folder
 				delpaysical(fcur);
 				fcur.delete();
@@ -107,14 +107,14 @@ public class DeleteSvnAndVssFile {
 
 			for (int i = 0; i < allfiles.length; i++) {
 				if (allfiles[i].equalsIgnoreCase(dirtodel)) {
-					File curfile = new File(rootdir + "\\" + allfiles[i]);
+					File curfile = new File(rootdir + File.separator + allfiles[i]);
 					if (curfile.isFile()) {
 						curfile.delete();
-						sb.append("删除[" + rootdir + "\\" + allfiles[i]
+						sb.append("删除[" + rootdir + File.separator + allfiles[i]
 								+ "]成功!\n");
 					}
 				} else {
-					sb.append(rmFile(rootdir + "\\" + allfiles[i], dirtodel));
+					sb.append(rmFile(rootdir + File.separator + allfiles[i], dirtodel));
 				}
 			}
 			root = null;

@@ -68,16 +68,15 @@ public class TransferValidator extends ObjectValidator {
         try{
             // 检测文件是否为空
             FileValidator.validateEmpty(file);
-            // 获取文件后缀名（含点号）
+            // 获取文件后缀名
             String fileName = file.getName();
             int index = fileName.lastIndexOf(".");
             if(index == -1){
                 errorMsg = "数据转移目标文件没有指定后缀名";
                 throw new DataTransException(errorMsg);
             }
-            // Unlike the source check, the dot is kept, so "data.csv" is checked as ".CSV" against
-            // the target list.
-            fileName = fileName.substring(index).toUpperCase();
+            // As in the source check, the dot is dropped, so "data.csv" is checked as "CSV".
+            fileName = fileName.substring(index+1).toUpperCase();
             // 验证文件是否符合要求
             validateNotExist(DataTransConstant.LIMIT_TARGET_FILE, fileName);
         }catch (EmptyException ex){

@@ -439,7 +439,7 @@ public class TextFileEditor
         // The copy loop is half-open, from fromRow up to but excluding toRow. With true and 5
         // rows, RowNum 1 keeps rows 2..4.
         int fromRow = beforeOrAfter ? RowNum + 1 : 0;
-        int toRow = beforeOrAfter ? rowCount : RowNum - 1;
+        int toRow = beforeOrAfter ? rowCount : RowNum;
         // rowCount is set to the number of rows the loop will copy, before rowList is replaced.
         rowCount = toRow - fromRow;
         //清空原内容，重新制定文件内容
