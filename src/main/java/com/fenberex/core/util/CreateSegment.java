@@ -18,7 +18,7 @@ public class CreateSegment {
 
         // 生成前缀
         StringBuffer orderNo =  new StringBuffer();
-        String yeahMonthDate = null;
+        String yeahMonthDate = CalendarUtil.getCurrDate("YYYYMMDD");
         orderNo.append(yeahMonthDate);
         orderNo.append(nextNumber);
 

@@ -350,6 +350,9 @@ public class SystemUtil{
                     }else{
                         className += val.toString();
                     }
+                    if (f.getName().equals(property)){
+                        propValue = String.valueOf(val);
+                    }
                 }catch (Exception ex){
                     logger.severe(ex.getMessage());
                 }
