@@ -47,7 +47,7 @@ public abstract class ObjectJSONTransfer {
 					headerJSON += ",";
 				}
 				addTimes++;
-				headerJSON += "\"" + fieldName + "\":\"" + ReflectionUtil.getProperty(obj, fieldName) + "\"";
+				headerJSON += "\"" + fieldName + "\":\"" + escape(ReflectionUtil.getProperty(obj, fieldName)) + "\"";
 			}
 			
 		} catch (Throwable ex) {
@@ -103,7 +103,7 @@ public abstract class ObjectJSONTransfer {
 						if (j > 0) {
 							lineJSON += ",";
 						}
-						lineJSON += "\"" + field + "\":\"" + ReflectionUtil.getProperty(line, field) + "\"";
+						lineJSON += "\"" + field + "\":\"" + escape(ReflectionUtil.getProperty(line, field)) + "\"";
 					}
 					lineJSON += "}";
 				}
@@ -113,6 +113,24 @@ public abstract class ObjectJSONTransfer {
 		}
 		lineJSON += "]";
 		return lineJSON;
+	}
+	
+	/**
+     * @param value 字段值
+     * @return 转义了引号、反斜杠与控制字符的JSON字符串内容
+     */
+	private static String escape(Object value) {
+		StringBuilder escaped = new StringBuilder();
+		for (char c : String.valueOf(value).toCharArray()) {
+			if (c == '"' || c == '\\') {
+				escaped.append('\\').append(c);
+			} else if (c < ' ') {
+				escaped.append(String.format("\\u%04x", (int) c));
+			} else {
+				escaped.append(c);
+			}
+		}
+		return escaped.toString();
 	}
 	
 }

@@ -547,6 +547,7 @@ public class ReflectionUtil {
 			throw ex;
 		} catch (Exception ex) {
 			logger.severe(ex.getMessage());
+			throw new RuntimeException(ex);
 		}
 		return retObj;
 	}

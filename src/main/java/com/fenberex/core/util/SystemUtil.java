@@ -93,14 +93,16 @@ public class SystemUtil{
           }
           if (secClass != null){
               // 比较父类
+              // The interfaces of the class just compared are read before moving up, so the next
+              // pass checks them together with its superclass.
+              interfaces = secClass.getInterfaces();
               secClass = secClass.getSuperclass();
               if (secClass != null) {
                   secClassName = secClass.getName();
-                  interfaces = secClass.getInterfaces();
               }
           }
-          // The walk ends when the chain runs out or reaches java.lang.Object.
-          if (!(secClass != null && (!secClassName.equals("java.lang.Object")))){
+          // The walk ends when the chain runs out, after java.lang.Object has been compared.
+          if (secClass == null){
               // 已经跳出
               break;
           }
@@ -213,8 +215,9 @@ public class SystemUtil{
             Class <?> cl = obj.getClass();
             retVal = cl.getName();
             // The output has one bracketed group per class, from the object's own class up to but
-            // excluding Object. For example, "pkg.B[x = 1,y = null][z = 2]", where z is declared
-            // in B's superclass. Static fields are listed too.
+            // excluding Object, so a plain Object gives "java.lang.Object[]". For example,
+            // "pkg.B[x = 1,y = null][z = 2]", where z is declared in B's superclass. Static fields
+            // are listed too.
             do{
                 retVal += "[";
                 Field[] fields = cl.getDeclaredFields();
@@ -242,7 +245,7 @@ public class SystemUtil{
                 }
                 retVal += "]";
                 cl = cl.getSuperclass();
-            }while (cl != Object.class);
+            }while (cl != null && cl != Object.class);
         }else{
             retVal = "null";
         }

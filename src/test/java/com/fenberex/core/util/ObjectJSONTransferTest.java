@@ -35,6 +35,12 @@ public class ObjectJSONTransferTest {
 	}
 
 	@Test
+	public void quotesBackslashesAndLineBreaksAreEscaped() {
+		assertEquals("({\"code\":\"say \\\"hi\\\"\\\\\\u000a\"})", ObjectJSONTransfer.toJSONString(new Line("say \"hi\"\\\n")));
+		assertEquals("[{\"code\":\"a\\\"b\"}]", ObjectJSONTransfer.list2JSONString(Arrays.asList(new Line("a\"b"))));
+	}
+
+	@Test
 	public void ignoreListAndOddInput() {
 		assertEquals("({\"code\":\"7\"})", ObjectJSONTransfer.toJSONString(new Line("7")));
 		assertEquals("({\"age\":\"9\",\"secret\":\"s\"})",

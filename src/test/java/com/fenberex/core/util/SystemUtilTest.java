@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.RandomAccess;
+import java.util.Stack;
 
 import org.junit.Test;
 
@@ -45,6 +47,7 @@ public class SystemUtilTest {
 	public void superclassAndInterfaceChecks() {
 		assertTrue(SystemUtil.isSuperClass(Comparable.class, Integer.class));
 		assertTrue(SystemUtil.isSuperClass(Collection.class, ArrayList.class));
+		assertTrue(SystemUtil.isSuperClass(RandomAccess.class, Stack.class));
 		assertFalse(SystemUtil.isSuperClass(Integer.class, Integer.class));
 		assertFalse(SystemUtil.isSuperClass(Integer.class, Number.class));
 		assertTrue(SystemUtil.isDerivedClass(Integer.class, Number.class));

@@ -20,10 +20,10 @@ public class InitValidator {
     public static void validateInit(boolean initFlag,Class className,
                                     String methodName,String initMethod){
         if (!initFlag) {
-            // Each ';' between method names becomes '()或'. A result without '()', such as a single
-            // name init, gets '()' appended.
+            // Each ';' between method names becomes '()或'. A result not ending in '()', such as a
+            // single name init or the last of several, gets '()' appended.
             initMethod = StrUtil.replaceStr(initMethod, ";", "()或");
-            if (initMethod.lastIndexOf("()") == -1) {
+            if (!initMethod.endsWith("()")) {
                 initMethod += "()";
             }
             String msg = "没有完成初始化,请在调用" +
