@@ -214,7 +214,7 @@ public class DateUtil {
 
 	public static void main(String[] args) {
 		System.out.println(defaultCurDateString());
-		System.out.println(String2timestamp("20121120132102", "yyyymmddhhmmss"));
+		System.out.println(String2timestamp("20121120132102", "yyyyMMddHHmmss"));
 	}
 
 

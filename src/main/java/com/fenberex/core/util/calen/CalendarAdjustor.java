@@ -41,8 +41,8 @@ public final class CalendarAdjustor
      */
     public CalendarAdjustor(String strCalendar)
     {
-        // If validation fails the error is only logged. simpleDate and simpleTime stay null, so
-        // setCalPattern and getAdjustResult cannot be used on that instance.
+        // If validation fails the error is logged and rethrown, so no instance is left without its
+        // date and time parts.
         try
         {
             CalendarValidator.validateCalendar(strCalendar);
@@ -53,6 +53,7 @@ public final class CalendarAdjustor
         catch (CalendarException ex)
         {
             ex.printLog();
+            throw ex;
         }
     }
     

@@ -81,6 +81,7 @@ public class SimpleCalendar implements Serializable{
 
 		} catch (CalendarException ex) {
 			ex.printLog();
+			throw ex;
 		}
 	}
 
@@ -104,8 +105,7 @@ public class SimpleCalendar implements Serializable{
 	 *           毫秒数
 	 */
 	public SimpleCalendar(long timeMillis) {
-		// This path goes through setCalendarValue(long), which replaces the JVM-wide default time
-		// zone as a side effect.
+		// The milliseconds are read in the JVM's default time zone.
 		simpleDate = new SimpleDate();
 		simpleTime = new SimpleTime();
 
@@ -225,13 +225,7 @@ public class SimpleCalendar implements Serializable{
 	 * @param calValue
 	 */
 	public void setCalendarValue(long calValue) {
-		// 先设置时区
-		TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
-		// TimeZone.setDefault changes the default for the whole JVM, so every later
-		// Calendar.getInstance() in the process uses this zone.
-		TimeZone.setDefault(tz);
-
-		// 设置日历值
+		// 设置日历值：按默认时区读取，与getTimeInMillis一致，不改动整个JVM的默认时区
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date(calValue));
 		setCalendarValue(cal);
@@ -368,7 +362,10 @@ public class SimpleCalendar implements Serializable{
 			long thisMillis = getTimeInMillis();
 			long thatMillis = otherDate.getTimeInMillis();
 
-			thisMillis = thisMillis - thatMillis;
+			// The zone offsets are added back, so a daylight-saving change between the two does not
+			// shorten the difference.
+			TimeZone zone = TimeZone.getDefault();
+			thisMillis = thisMillis + zone.getOffset(thisMillis) - thatMillis - zone.getOffset(thatMillis);
 			// 1000*60*60*24 = 86,400,000, which fits in an int. Division truncates, so 36 hours
 			// apart gives 1. The result is made absolute below, so which date is later is lost.
 			retVal = (int) (thisMillis / (1000 * 60 * 60 * 24));
@@ -394,8 +391,9 @@ public class SimpleCalendar implements Serializable{
 		if (!dateValue.equals("")) {
 			// 日期不为空值
 
-			// 实例化日期
+			// 实例化日期，未设置的时间部分为零
 			Calendar cal = Calendar.getInstance();
+			cal.clear();
 			cal.set(Calendar.YEAR, get("YEAR"));
 			// Calendar months are zero-based, while get("MONTH") is 1 to 12.
 			cal.set(Calendar.MONTH, (get("MONTH") - 1));
@@ -407,7 +405,6 @@ public class SimpleCalendar implements Serializable{
 				cal.set(Calendar.MINUTE, get("MINUTE"));
 				cal.set(Calendar.SECOND, get("SECOND"));
 			}
-			cal.set(Calendar.MILLISECOND, 0);
 
 			retVal = cal.getTime().getTime();
 		}
@@ -515,9 +512,10 @@ public class SimpleCalendar implements Serializable{
 	 */
 	public Calendar getCalendar() {
 		Calendar cal = Calendar.getInstance();
-		// With no value set, the returned Calendar holds the current time.
+		// With no value set, the returned Calendar holds the current time. A time without a date
+		// is placed on the current date, as SimpleTime.getTimeInMillis does.
 		if (!getCalendarValue().equals("")) {
-			cal.setTimeInMillis(getTimeInMillis());
+			cal.setTimeInMillis(simpleDate.getDateValue().equals("") ? simpleTime.getTimeInMillis() : getTimeInMillis());
 		}
 		return cal;
 	}

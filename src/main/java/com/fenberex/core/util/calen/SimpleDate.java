@@ -350,12 +350,12 @@ public class SimpleDate implements Serializable{
 	public long getTimeInMillis() {
 		long retVal = -1;
 
-		// 实例化日期
+		// 实例化日期，时间部分清零
 		Calendar cal = Calendar.getInstance();
+		cal.clear();
 		cal.set(Calendar.YEAR, get("YEAR"));
 		cal.set(Calendar.MONTH, (get("MONTH") - 1));
 		cal.set(Calendar.DAY_OF_MONTH, get("DATE"));
-		cal.set(Calendar.MILLISECOND, 0);
 
 		retVal = cal.getTime().getTime();
 
@@ -381,6 +381,10 @@ public class SimpleDate implements Serializable{
 		if (item.equals("YEAR")) {
 			// 若差值为年份，则需要将目标日期调整为此调整时间后再判断相关的减值
 			// 如：2006-06-20与2002-02-20之间相差4年；2006-06-20与2002-09-20之间相差3年；2006-06-20与2002-02-02之间相差4年 如此等等
+			// 此日期早于目标日期时，以目标日期为基准计算，使月日的修正方向一致
+			if (dateValue.compareTo(other.dateValue) < 0) {
+				return other.getMinusValue(this, item);
+			}
 			retVal = get("YEAR") - other.get("YEAR");
 			if (get("MONTH") < other.get("MONTH")) {
 				retVal--;
@@ -399,7 +403,8 @@ public class SimpleDate implements Serializable{
 			long thatMillis = other.getTimeInMillis();
 
 			thisMillis = thisMillis - thatMillis;
-			retVal = (int) (thisMillis / (1000 * 60 * 60 * 24));
+			// Rounded, so a daylight-saving change between the two dates does not lose a day.
+			retVal = (int) Math.round(thisMillis / (1000.0 * 60 * 60 * 24));
 		}
 
 		// 返回差值的绝对值

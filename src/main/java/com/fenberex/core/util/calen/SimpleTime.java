@@ -40,8 +40,7 @@ public class SimpleTime implements Serializable{
     private String strSecond = ""; //秒
     
     /**
-     * A "24" anywhere in the pattern selects 24-hour output in getFormatTime and 24-hour wrapping
-     * in adjustSecond.
+     * A "24" anywhere in the pattern selects 24-hour output in getFormatTime.
      */
     private static final String DEFAULT_PATTERN = "HH24:MI:SS";
     /**
@@ -64,12 +63,13 @@ public class SimpleTime implements Serializable{
      */
     public SimpleTime(final String timeValue) {
     	// This constructor leaves timePattern null until setTimeValue derives it from the input. A
-    	// failure is only logged, so fields assigned before the failure keep their new values.
+    	// failure is logged and rethrown, so no half-built object reaches the caller.
     	try {
 	        setTimeValue(timeValue);
     	}
     	catch (CalendarException ex) {
     		ex.printLog();
+    		throw ex;
     	}
     }
 
@@ -220,6 +220,8 @@ public class SimpleTime implements Serializable{
      */
     public void adjust(final String item, int adjustVal) {
     	TimeValidator.validateTimeItems(item);
+    	// A time that holds no value, such as one built from an empty string, cannot be adjusted.
+    	TimeValidator.validateTime(this.timeValue);
         // The amount is converted to seconds, so adjust("HOUR", 2) adds 7200. Int overflow occurs
         // beyond about 596523 hours.
         if (item.equals("MINUTE")) {
@@ -416,8 +418,9 @@ public class SimpleTime implements Serializable{
      *            :累计数
      */
     private void adjustSecond(final int adjustSeconds) {
-    	// Each part is below 60, so seconds and minutes carry at most once. Example: 10:59:50 plus
-    	// 75 seconds becomes 10:60:65, then 10:61:05, then 11:01:05.
+    	// Each part is below 60, so seconds and minutes carry or borrow at most once. Example:
+    	// 10:59:50 plus 75 seconds becomes 10:60:65, then 10:61:05, then 11:01:05; 10:02:00 minus 5
+    	// minutes becomes 10:-3:00, then 09:57:00.
     	int adjHour = adjustSeconds / 3600;
     	int residueSeconds = adjustSeconds % 3600;
     	int adjMinute = residueSeconds / 60;
@@ -429,21 +432,25 @@ public class SimpleTime implements Serializable{
     		this.second -= 60;
     		this.minute++;
     	}
+    	else if (this.second < 0) {
+    		this.second += 60;
+    		this.minute--;
+    	}
     	if (this.minute >= 60) {
     		this.minute -= 60;
     		this.hour++;
     	}
-    	// timePattern must be non-null here. Hours wrap by 24 under a 24-hour pattern and by 12
-    	// otherwise.
-    	if (this.timePattern.indexOf("24") > -1) {
-    		while (this.hour >= 24) {
-    			this.hour -= 24;
-    		}
+    	else if (this.minute < 0) {
+    		this.minute += 60;
+    		this.hour--;
     	}
-    	else {
-    		while (this.hour >= 12) {
-    			this.hour -= 12;
-    		}
+    	// The hour is kept as 0..23 whatever the pattern; a 12-hour pattern only changes how
+    	// getTimeValue writes it, so 11:00 plus two hours is PM 01:00.
+    	while (this.hour >= 24) {
+    		this.hour -= 24;
+    	}
+    	while (this.hour < 0) {
+    		this.hour += 24;
     	}
     	// Only timeValue is rebuilt. strHour, strMinute and strSecond keep their earlier text.
     	this.timeValue = StrUtil.formatStr(String.valueOf(this.hour),2);

@@ -7,6 +7,8 @@ import com.fenberex.core.exception.base.CalendarException;
 
 import java.sql.Timestamp;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -48,11 +50,26 @@ public class SimpleCalendarTest {
 		SimpleCalendar cal = new SimpleCalendar("2023-01-05 00:00:30");
 		assertEquals("2023-01-05", cal.getSQLDate().toString());
 		assertEquals(0, cal.getTimeInMillis() % 1000);
+		assertEquals(new GregorianCalendar(2024, Calendar.JANUARY, 5).getTimeInMillis(), new SimpleCalendar("2024-01-05").getTimeInMillis());
 		assertEquals(Timestamp.valueOf("2024-01-05 00:00:00"), new SimpleCalendar("2024-01-05").getSQLTimestamp());
 		assertEquals(1, new SimpleCalendar("2024-01-02 10:00:00")
 			.getMinusValue(new SimpleCalendar("2023-12-31 22:00:00"), "DATE"));
 		assertEquals(14, new SimpleCalendar("2024-02-01 10:00:00")
 			.getMinusValue(new SimpleCalendar("2022-12-31 10:00:00"), "MONTH"));
+	}
+
+	@Test
+	public void timeZoneOfTheJvmIsReadAndLeftAlone() {
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+			assertEquals("1969-12-31 19:00:00", new SimpleCalendar(0L).toString());
+			assertEquals("America/New_York", TimeZone.getDefault().getID());
+			assertEquals(31, new SimpleCalendar("2024-04-01 10:00:00")
+				.getMinusValue(new SimpleCalendar("2024-03-01 10:00:00"), "DATE"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
@@ -62,5 +79,6 @@ public class SimpleCalendarTest {
 		assertThrows(CalendarException.class, () -> cal.get("WEEK"));
 		assertThrows(CalendarException.class, () -> cal.setCalendarValue("2023-13-05 10:00:00"));
 		assertThrows(CalendarException.class, () -> cal.setCalPattern(""));
+		assertThrows(CalendarException.class, () -> new SimpleCalendar("2024-01-31").adjust("DATE", 1));
 	}
 }

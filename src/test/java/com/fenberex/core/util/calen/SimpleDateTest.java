@@ -5,6 +5,10 @@ import static org.junit.Assert.assertThrows;
 
 import com.fenberex.core.exception.base.CalendarException;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
+
 import org.junit.Test;
 
 public class SimpleDateTest {
@@ -25,6 +29,8 @@ public class SimpleDateTest {
 		assertEquals("Wednesday", date.getWeekDate("ENG"));
 		assertEquals("甲辰", date.getLunarYear());
 		assertEquals(3, new SimpleDate("2006-06-20").getMinusValue(new SimpleDate("2002-09-20"), "YEAR"));
+		assertEquals(3, new SimpleDate("2002-09-20").getMinusValue(new SimpleDate("2006-06-20"), "YEAR"));
+		assertEquals(0, new SimpleDate("2006-02-20").getMinusValue(new SimpleDate("2006-06-20"), "YEAR"));
 		assertEquals(9, new SimpleDate("2006-06-20").getMinusValue(new SimpleDate("2005-09-20"), "MONTH"));
 	}
 
@@ -41,11 +47,22 @@ public class SimpleDateTest {
 	@Test
 	public void dayDifferenceIgnoresTheClock() {
 		SimpleDate march = new SimpleDate("2024-03-01");
-		assertEquals(0, march.getTimeInMillis() % 1000);
+		assertEquals(new GregorianCalendar(2024, Calendar.MARCH, 1).getTimeInMillis(), march.getTimeInMillis());
 		assertEquals(29, march.getMinusValue(new SimpleDate("2024-02-01"), "DATE"));
 		assertEquals(3, new SimpleDate("2006-06-20").getMinusValue(new SimpleDate("2002-06-21"), "YEAR"));
 		assertEquals(29, new SimpleDate("2024-02-01").getMonthMaxDate());
 		assertEquals(30, new SimpleDate("2023-11-01").getMonthMaxDate());
+	}
+
+	@Test
+	public void dayDifferenceAcrossDaylightSaving() {
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+			assertEquals(31, new SimpleDate("2024-04-01").getMinusValue(new SimpleDate("2024-03-01"), "DATE"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

@@ -51,6 +51,13 @@ public class SimpleTimeTest {
 		assertEquals("00:15:00", time.toString());
 		time.adjust("HOUR", 25);
 		assertEquals("01:15:00", time.toString());
+		time.adjust("MINUTE", -20);
+		assertEquals("00:55:00", time.toString());
+		time.adjust("SECOND", -3301);
+		assertEquals("23:59:59", time.toString());
+		SimpleTime morning = new SimpleTime("11:00:00");
+		morning.adjust("HOUR", 2);
+		assertEquals("PM 01:00:00", morning.toString());
 		assertEquals(1, time24("10:50:00").getMinusValue(time24("09:59:59"), "HOUR"));
 		assertEquals(30, time24("10:00:00").getMinusValue(time24("09:59:30"), "SECOND"));
 	}
@@ -75,5 +82,7 @@ public class SimpleTimeTest {
 		assertThrows(CalendarException.class, () -> time.setTimeValue("PM 13:00:00"));
 		time.setTimeValue("");
 		assertEquals("", time.toString());
+		assertThrows(CalendarException.class, () -> time.adjust("MINUTE", 5));
+		assertThrows(CalendarException.class, () -> new SimpleTime("").adjust("MINUTE", 5));
 	}
 }
