@@ -66,11 +66,15 @@ public class DeleteSvnAndVssFile {
 
 	/**
 	 * Contents are removed depth first because File.delete fails on a non-empty directory. Only
-	 * the top directory's result is returned.
+	 * the top directory's result is returned. A folder that cannot be listed is reported as not
+	 * deleted, and the walk goes on with the next entry.
 	 */
 	private static boolean delpaysical(File filetodel) throws Exception {
 		boolean f = false;
 		String[] fl = filetodel.list();
+		if (fl == null) {
+			return f;
+		}
 		for (int i = 0; i < fl.length; i++) {
 			File fcur = new File(filetodel.getAbsolutePath() + File.separator + fl[i]);
 			if (fcur.isDirectory()) { // if sub is folder
@@ -109,9 +113,13 @@ public class DeleteSvnAndVssFile {
 				if (allfiles[i].equalsIgnoreCase(dirtodel)) {
 					File curfile = new File(rootdir + File.separator + allfiles[i]);
 					if (curfile.isFile()) {
-						curfile.delete();
-						sb.append("删除[" + rootdir + File.separator + allfiles[i]
-								+ "]成功!\n");
+						if (curfile.delete()) {
+							sb.append("删除[" + rootdir + File.separator + allfiles[i]
+									+ "]成功!\n");
+						} else {
+							sb.append("删除[" + rootdir + File.separator + allfiles[i]
+									+ "]时出错,删除失败!!\n");
+						}
 					}
 				} else {
 					sb.append(rmFile(rootdir + File.separator + allfiles[i], dirtodel));

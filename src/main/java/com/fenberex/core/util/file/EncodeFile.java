@@ -77,11 +77,11 @@ public class EncodeFile {
                 write.write(c);
             }
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw e;
         } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+            throw e;
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             // The writer is closed first so its buffered encoded bytes reach the file stream
             // before that stream closes.

@@ -56,7 +56,7 @@ public class FileProcessor {
     private String extName = "";
     
     /**
-     * 方法功能说明 : 设置要复制的文件扩展名
+     * 方法功能说明 : 设置要复制的文件扩展名，剪切后删除源文件时也只删除该扩展名的文件
      * @param extName 要复制的文件扩展名
      */
     public void setExtName(String extName) {
@@ -79,8 +79,9 @@ public class FileProcessor {
         this.finalSource = this.fileSource;
         
         // pasteTo copies this flag into hasPasted, which closeCut uses to decide on deleting the
-        // source.
+        // source. The new source has not been pasted yet.
         CUT_OR_COPY = true;
+        hasPasted = false;
     }
     
     /**
@@ -94,6 +95,7 @@ public class FileProcessor {
             this.finalSource = this.fileSource;
             
             CUT_OR_COPY = true;
+            hasPasted = false;
         } catch (FileException ex) {
             throw ex;
         }
@@ -165,6 +167,10 @@ public class FileProcessor {
             toPath += fileName;
             // 得到目的文件对象
             File targetFile = new File(toPath);
+            // 目标不能是源文件本身或其子目录，否则源文件会被清空或目录被无限复制
+            if (targetFile.toPath().toAbsolutePath().normalize().startsWith(fromFile.toPath().toAbsolutePath().normalize())) {
+                throw new FileException("不能粘贴到源文件本身或其子目录中！");
+            }
             
             // 判断是否为文件，是则进行文件复制
             if (fromFile.isFile()) {
@@ -241,9 +247,11 @@ public class FileProcessor {
      * 方法功能说明 : 剪切后调用此方法将原文件删除
      */
     public void closeCut() {
-        // Only a cut that reached the end of pasteTo deletes the source; a copy never does.
+        // Only a cut that reached the end of pasteTo deletes the source; a copy never does. The
+        // flag is cleared, so a later closeCut or finalize does not delete that path again.
         if (CUT_OR_COPY && hasPasted) {
             this.delete(this.finalSource);
+            hasPasted = false;
         }
     }
     
@@ -266,9 +274,12 @@ public class FileProcessor {
         this.deleteFile(deleteFile);
         // deleteFile removes only regular files and leaves the directory tree. Each deleteDir pass
         // deletes only the empty leaves, so the loop strips one level per pass. For empty dirs
-        // a/b/c: pass 1 removes c, pass 2 b, pass 3 a.
+        // a/b/c: pass 1 removes c, pass 2 b, pass 3 a. A pass that deletes nothing ends the loop,
+        // so an entry that cannot be removed, or a file the extension filter keeps, stays.
         while (new File(deleteFile).exists()) {
-            this.deleteDir(deleteFile);
+            if (!this.deleteDir(deleteFile)) {
+                break;
+            }
         }
         hasFileDelete = true;
     }
@@ -305,26 +316,32 @@ public class FileProcessor {
             }
             return;
         }
-        file.delete();
+        // 与粘贴相同，设置了扩展名时只删除该扩展名的文件
+        if (StrUtil.isEmpty(extName) || StrUtil.endsWith(file.getName(), extName)) {
+            file.delete();
+        }
     }
     
     /**
      * 方法功能说明 : 删除一个空的目录
      * @param fileDirName
+     * @return 是否删除了目录
      */
-    private void deleteDir(String fileDirName) {
+    private boolean deleteDir(String fileDirName) {
         File file = new File(fileDirName);
         File[] files = file.listFiles();
-        // Null (not a directory) or no entries means this entry is a leaf and is deleted directly.
+        // Null (not a directory) is a file left by deleteFile and is kept; an empty directory is a
+        // leaf and is deleted directly.
         if (files == null || files.length == 0) {
-            file.delete();
-            return;
+            return files != null && file.delete();
         }
         // 遍历文件夹下的所有文件，如果有是空目录，也将其删除
         // 按 根-》子-》根-》子... 的顺序删除，直到最后该文件夹没有子目录。删除自己！
+        boolean deleted = false;
         for (int i = 0; i < files.length; i++) {
-            deleteDir(files[i].getAbsolutePath());
+            deleted = deleteDir(files[i].getAbsolutePath()) || deleted;
         }
+        return deleted;
     }
     
     /**
@@ -373,10 +390,11 @@ public class FileProcessor {
      * @param toFilePath
      */
     public void cutFile(String fromFile, String toFilePath) {
-        // Copy, then delete the source at once; closeCut is not needed after cutFile.
+        // Copy, then delete the source at once through closeCut; calling closeCut again is not
+        // needed after cutFile.
         this.cutFrom(fromFile);
         this.pasteTo(toFilePath);
-        this.delete(fromFile);
+        this.closeCut();
     }
     
     /**
@@ -387,7 +405,7 @@ public class FileProcessor {
     public void cutFile(String fromFile, File toFilePath) {
         this.cutFrom(fromFile);
         this.pasteTo(toFilePath);
-        this.delete(fromFile);
+        this.closeCut();
     }
     
     /**
@@ -398,7 +416,7 @@ public class FileProcessor {
     public void cutFile(File fromFile, String toFilePath) {
         this.cutFrom(fromFile);
         this.pasteTo(toFilePath);
-        this.delete(fromFile);
+        this.closeCut();
     }
     
     /**
@@ -409,7 +427,7 @@ public class FileProcessor {
     public void cutFile(File fromFile, File toFilePath) {
         this.cutFrom(fromFile);
         this.pasteTo(toFilePath);
-        this.delete(fromFile);
+        this.closeCut();
     }
 
     /**
@@ -434,11 +452,11 @@ public class FileProcessor {
             path = tempFile.getPath();
             if (tempFile.isFile()) {
                 fileName = tempFile.getName();
-                // Splits at the first dot. "a.tar.gz" gives leftName "a." and fileExt "tar.gz". A
+                // Splits at the last dot. "a.tar.gz" gives leftName "a.tar." and fileExt "gz". A
                 // name with no dot gives leftName "" and fileExt equal to the whole lowercased
                 // name.
-                leftName = fileName.substring(0, fileName.indexOf(".") + 1);
-                fileExt = fileName.substring(fileName.indexOf(".") + 1)
+                leftName = fileName.substring(0, fileName.lastIndexOf(".") + 1);
+                fileExt = fileName.substring(fileName.lastIndexOf(".") + 1)
                                   .toLowerCase();
                 // Keeps the parent directory with its trailing separator, so the new name stays in
                 // the same folder.
@@ -471,9 +489,9 @@ public class FileProcessor {
             path = listFiles[i].getPath();
             if (listFiles[i].isFile()) {
                 fileName = listFiles[i].getName().toLowerCase();
-                // Case-insensitive suffix match, not an extension match: extName "txt" also
-                // deletes "notestxt".
-                if (fileName.endsWith(extName.toLowerCase())) {
+                // Case-insensitive extension match: extName "txt" deletes "a.txt" but not
+                // "notestxt".
+                if (fileName.endsWith("." + extName.toLowerCase())) {
                     listFiles[i].delete();
                 }
             } else {

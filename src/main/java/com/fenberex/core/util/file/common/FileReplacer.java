@@ -245,6 +245,10 @@ public class FileReplacer {
      */
     private void replaceDirContent(File file) {
         File[] files = file.listFiles();
+        // 无法列出内容的目录跳过，不中断整个遍历
+        if (files == null) {
+            return;
+        }
         for (File localFile : files) {
             if (localFile.isFile()) {
                 replaceFileContent(localFile);

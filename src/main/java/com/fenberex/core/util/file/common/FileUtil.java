@@ -49,7 +49,8 @@ public abstract class FileUtil
         try
         {
             StrValidator.validateEmpty(filePath);
-            File file = new File(filePath);
+            // The absolute form gives a bare file name its working directory as parent.
+            File file = new File(filePath).getAbsoluteFile();
             // canOperate stays true when the parent already exists. Otherwise it takes the result
             // of mkdirs, so a parent that cannot be created makes this call skip the write without
             // throwing.
@@ -191,13 +192,15 @@ public abstract class FileUtil
             // The File must pass validation before its parent directories are created.
             ObjectValidator.validateEmpty(file);
             //保证文件目录存在
-            file.getParentFile().mkdirs();
-            // The append flag decides between truncating the file and writing at its end.
-            Writer writer = getWriter(file, append);
-            //将字符串内容输出到文件
-            writer.write(strContent);
-            writer.flush();
-            writer.close();
+            file.getAbsoluteFile().getParentFile().mkdirs();
+            // The append flag decides between truncating the file and writing at its end. The
+            // writer is closed even when writing fails.
+            try(Writer writer = getWriter(file, append))
+            {
+                //将字符串内容输出到文件
+                writer.write(strContent);
+                writer.flush();
+            }
         }
         catch(EmptyException ex)
         {
@@ -320,7 +323,8 @@ public abstract class FileUtil
         File file = null;
         // Each deletePath pass removes only directories that are already empty, so one level of
         // nesting goes per pass. For example, with a/b/c all empty, pass one removes c and pass
-        // two removes b. The root a goes in pass three only when includeThis is true.
+        // two removes b. The root a goes in pass three only when includeThis is true. A pass that
+        // deletes nothing ends the loop, so an entry that cannot be removed stays.
         while(true)
         {
             file = new File(dir);
@@ -331,7 +335,8 @@ public abstract class FileUtil
                 if(files == null || files.length == 0)
                     break;
             }
-            deletePath(dir, includeThis);
+            if(!deletePath(dir, includeThis))
+                break;
         }
         // Reset so the next clearDir records its own root instead of matching this one.
         initPath = "";
@@ -381,16 +386,18 @@ public abstract class FileUtil
      * 递归删除指定目录下的所有内容
      *
      * @param pathName - 指定删除的目录
+     * @return 是否删除了内容
      */
-    private static void deletePath(String pathName,boolean includeThis)
+    private static boolean deletePath(String pathName,boolean includeThis)
     {
         FileValidator.validatePhyPath(pathName);
         File file = new File(pathName);
         File[] files = file.listFiles();
-        if(files.length != 0)
+        boolean deleted = false;
+        if(files != null && files.length != 0)
         {
             for(int i = 0;i < files.length;i++)
-                deletePath(files[i].getAbsolutePath(),includeThis);
+                deleted = deletePath(files[i].getAbsolutePath(),includeThis) || deleted;
         }
         else
         {
@@ -398,13 +405,14 @@ public abstract class FileUtil
             // recognized, and kept when includeThis is false, only if dir was passed as that same
             // absolute path.
             if(!file.getAbsolutePath().equals(initPath))
-                file.delete();
+                deleted = file.delete();
             else
             {
                 if(includeThis)
-                    file.delete();
+                    deleted = file.delete();
             }
         }
+        return deleted;
     }
 
     /**

@@ -47,10 +47,9 @@ public class TextFileEditor
         FileValidator.validatePhyFile(fileName);
         file = new File(fileName);
         currentRow = 0;
-        try
+        //建立输入流，读取出错时也会关闭
+        try(InputStream in = new FileInputStream(fileName))
         {
-            //建立输入流
-            InputStream in = new FileInputStream(fileName);
             InputStreamReader streamReader = null;
             // A null or empty encoding falls back to the platform default charset.
             if(StrUtil.isEmpty(charEncoding))
@@ -503,7 +502,7 @@ public class TextFileEditor
             str.append(rowList.get(i));
             str.append(WorldConstant.ENTER_CHAR);
         }
-        tarFile.getParentFile().mkdirs();
+        tarFile.getAbsoluteFile().getParentFile().mkdirs();
         //将指定内容写入新文件中
         FileUtil.saveStrContent(str, tarFile);
         return tarFile;
@@ -548,7 +547,7 @@ public class TextFileEditor
             str.append(rowList.get(i));
             str.append(WorldConstant.ENTER_CHAR);
         }
-        tarFile.getParentFile().mkdirs();
+        tarFile.getAbsoluteFile().getParentFile().mkdirs();
         FileUtil.saveStrContent(str, tarFile);
         return tarFile;
     }
@@ -628,8 +627,8 @@ public class TextFileEditor
         if(StrUtil.isEmpty(oldContent))
             return;
         String strContent = getContent().toString();
-        //替换操作
-        strContent = strContent.replaceAll(oldContent, newContent);
+        //替换操作（按原文替换，不作正则表达式解释）
+        strContent = strContent.replace(oldContent, newContent);
         replaceFileContent(strContent);
     }
 

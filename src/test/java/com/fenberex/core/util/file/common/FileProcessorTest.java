@@ -36,11 +36,17 @@ public class FileProcessorTest {
         assertEquals("txt", FileUtil.getContent(new File(target, "page/product/y.txt")).trim());
         assertTrue(new File(target, "page/z.jsp").isFile());
         File moved = new File(tmp.getRoot(), "m");
-        new FileProcessor().cutFile(new File(page, "z.jsp"), moved);
+        FileProcessor cutter = new FileProcessor();
+        cutter.cutFile(new File(page, "z.jsp"), moved);
         assertTrue(new File(moved, "z.jsp").isFile());
         assertFalse(new File(page, "z.jsp").exists());
+        FileUtil.saveStrContent("new", new File(page, "z.jsp"));
+        cutter.closeCut();
+        assertTrue(new File(page, "z.jsp").isFile());
+        FileUtil.saveStrContent("min", new File(page, "product/w.min.JSP"));
         new FileProcessor().reName(page.getPath(), "JSP", "html");
         assertTrue(new File(page, "product/x.html").isFile());
+        assertTrue(new File(page, "product/w.min.html").isFile());
         FileProcessor filtered = new FileProcessor();
         filtered.setExtName("txt");
         filtered.copyFile(page.getPath(), new File(tmp.getRoot(), "f"));
@@ -58,6 +64,36 @@ public class FileProcessorTest {
         assertFalse(page.exists());
         assertTrue(new File(tmp.getRoot(), "c/page/product/x.JSP").isFile());
         assertThrows(FileException.class, () -> processor.pasteTo(tmp.getRoot().getPath()));
+        File unpasted = new File(tmp.getRoot(), "c/page/product");
+        processor.cutFrom(unpasted);
+        processor.closeCut();
+        assertTrue(unpasted.isDirectory());
+    }
+
+    @Test(timeout = 20000)
+    public void aFilteredCutLeavesTheOtherFiles() {
+        FileProcessor processor = new FileProcessor();
+        processor.setExtName("txt");
+        File target = new File(tmp.getRoot(), "t");
+        processor.cutFile(page.getPath(), target);
+        assertTrue(new File(target, "page/product/y.txt").isFile());
+        assertFalse(new File(page, "product/y.txt").exists());
+        assertTrue(new File(page, "product/x.JSP").isFile());
+        assertTrue(new File(page, "z.jsp").isFile());
+        FileProcessor single = new FileProcessor();
+        single.setExtName("txt");
+        single.cutFile(new File(page, "z.jsp"), target);
+        assertTrue(new File(page, "z.jsp").isFile());
+    }
+
+    @Test
+    public void pastingIntoTheSourceItselfIsRefused() {
+        File z = new File(page, "z.jsp");
+        assertThrows(FileException.class, () -> new FileProcessor().copyFile(z, page));
+        assertEquals("top", FileUtil.getContent(z).trim());
+        assertThrows(FileException.class, () -> new FileProcessor().cutFile(page, new File(page, "product")));
+        assertFalse(new File(page, "product/page").exists());
+        assertTrue(z.isFile());
     }
 
     @Test

@@ -107,6 +107,8 @@ public class TextFileEditorTest {
         assertEquals(Arrays.asList("xa", "b", "c", "d", "e", "y", "z"), new TextFileEditor(file).getFileRows());
         editor.replaceContent("b", "B");
         assertEquals("B", new TextFileEditor(file).getFileRows().get(1));
+        editor.replaceContent("B", "$1");
+        assertEquals("$1", new TextFileEditor(file).getFileRows().get(1));
         editor.clearFileContent();
         assertEquals(0, file.length());
         assertThrows(FileException.class, () -> editor.replaceFileContent(null));
