@@ -210,12 +210,12 @@ public class ArrUtil {
 	 * 判断判断数组是否包含指定的数字
 	 * 
 	 * @param srcArr
-	 * @param srcStr
+	 * @param srcNum
 	 * @return
 	 */
-	public static boolean contains(String[] srcArr, int srcStr) {
+	public static boolean contains(String[] srcArr, int srcNum) {
 		// Compares the decimal text, so 7 matches "7" but not "07" or " 7".
-		return contains(srcArr, String.valueOf(srcStr), false);
+		return contains(srcArr, String.valueOf(srcNum), false);
 	}
 
 	/**
@@ -429,15 +429,15 @@ public class ArrUtil {
 	 * 
 	 * @param surArr
 	 *            目标数组
-	 * @param findStr
+	 * @param findNum
 	 *            指定的数字
 	 * @return int
 	 */
-	public static int getArrIndex(int[] surArr, int findStr) {
+	public static int getArrIndex(int[] surArr, int findNum) {
 		int arrLength = surArr.length;
 		int index = -1;
 		for (int i = 0; i < arrLength; i++) {
-			if (surArr[i] == findStr) {
+			if (surArr[i] == findNum) {
 				index = i;
 				break;
 			}

@@ -18,8 +18,8 @@ public class CreateSegment {
 
         // 生成前缀
         StringBuffer orderNo =  new StringBuffer();
-        String yeahMonthDate = CalendarUtil.getCurrDate("YYYYMMDD");
-        orderNo.append(yeahMonthDate);
+        String yearMonthDate = CalendarUtil.getCurrDate("YYYYMMDD");
+        orderNo.append(yearMonthDate);
         orderNo.append(nextNumber);
 
         return orderNo.toString();
@@ -32,7 +32,7 @@ public class CreateSegment {
      * 	@param orderType2 类型二
      * 	@return
      */
-    public static String createSegment(String yeahMonthDate, String orderType1, String orderType2, int curNum){
+    public static String createSegment(String yearMonthDate, String orderType1, String orderType2, int curNum){
         // 直接传入的编号就是应该生成的最大编号
         String nextNumber = String.valueOf(curNum);
         // 格式化序列号
@@ -42,7 +42,7 @@ public class CreateSegment {
         StringBuffer orderNo =  new StringBuffer();
         // The result is the given prefix followed by curNum formatted to four characters by
         // StrUtil.formatStr. curNum is used as given, with nothing added to it.
-        orderNo.append(yeahMonthDate);
+        orderNo.append(yearMonthDate);
         orderNo.append(nextNumber);
 
         return orderNo.toString();

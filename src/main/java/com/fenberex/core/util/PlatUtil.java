@@ -48,7 +48,7 @@ public class PlatUtil {
 				// 97 to 122 are the codes for 'a' to 'z' after lower-casing, so "C:" passes. Only
 				// the first two characters are checked.
 				int mark = path.toLowerCase().charAt(0);
-				if (mark >=97 && mark <= 122) {
+				if (mark >= WorldConstant.LOWER_CHAR_A && mark <= WorldConstant.LOWER_CHAR_Z) {
 					retVal = true;
 				}
 			}

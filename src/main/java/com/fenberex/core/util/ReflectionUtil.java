@@ -62,7 +62,6 @@ public class ReflectionUtil {
 			Class ownerClass = owner.getClass();
 			// An unknown field name skips all writes, and the owner is returned unchanged.
 			if (hasProperty(ownerClass, fieldName)) {
-				String SINO_NUMBER = "com.sino.base.math.AdvancedNumber";
 				Field field = getField(ownerClass, fieldName);
 				field.setAccessible(true);
 				// If the field value is null,to alter field to null.
@@ -218,7 +217,7 @@ public class ReflectionUtil {
 		if (method == null) {
 			throw new NoSuchMethodException();
 		} else {
-			return (Object) method.invoke(owner, args);
+			return method.invoke(owner, args);
 		}
 	}
 
@@ -263,7 +262,7 @@ public class ReflectionUtil {
 		if (method == null) {
 			throw new NoSuchMethodException();
 		} else {
-			return (Object) method.invoke(owner, args);
+			return method.invoke(owner, args);
 		}
 	}
 
@@ -568,8 +567,7 @@ public class ReflectionUtil {
 			if (parameters == null || parameters.length == 0) {
 				instance = cls.newInstance();
 			} else {
-				Constructor[] constructors = (Constructor[]) cls
-						.getConstructors();
+				Constructor[] constructors = cls.getConstructors();
 				if (constructors != null) {
 					Constructor validConstructor = getEntireMatchConstructor(
 							constructors, parameters);
@@ -666,11 +664,10 @@ public class ReflectionUtil {
 			if (parameters == null || parameters.length == 0) {
 				instance = cls.newInstance();
 			} else {
-				Constructor[] constructors = (Constructor[]) cls
-						.getConstructors();
+				Constructor[] constructors = cls.getConstructors();
 				if (constructors != null) {
 					Constructor constructor = null;
-					Class[] paraTypes = (Class[]) null;
+					Class[] paraTypes = null;
 					// The first public constructor with the right parameter count is taken, and
 					// types are not checked. If no count matches, the last constructor examined
 					// stays selected.
