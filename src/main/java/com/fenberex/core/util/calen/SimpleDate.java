@@ -266,12 +266,6 @@ public class SimpleDate implements Serializable{
 	 */
 	public String getLunarYear()
 		{
-		// 首先获取所有年份的六十个年份的集合
-		int[] sunarYear = new int[60];
-		for (int i = 0; i < sunarYear.length; i++) {
-			sunarYear[i] = i + 1;
-		}
-
 		String[] tianGan = { "甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬",
 				"癸" };
 		String[] diZhi = { "子", "丑", "寅", "卯", "辰", "巳", "午", "未", "申", "酉",

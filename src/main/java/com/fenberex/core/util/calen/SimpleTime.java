@@ -173,11 +173,11 @@ public class SimpleTime implements Serializable{
 
     /**
      * 该方法将根据Timestamp对时间对象赋值.
-     * @param timeValue_Timestamp1
+     * @param timeValue_Timestamp
      *            :日期
      */
-    public void setTimeValue(final Timestamp timeValue_Timestamp1) {
-        setTimeValue(timeValue_Timestamp1.getTime());
+    public void setTimeValue(final Timestamp timeValue_Timestamp) {
+        setTimeValue(timeValue_Timestamp.getTime());
     }
 
     /**

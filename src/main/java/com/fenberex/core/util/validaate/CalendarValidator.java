@@ -52,8 +52,8 @@ public class CalendarValidator extends StrValidator {
      */
     public static void validatePrecision(int calPrecision) {
         // The accepted range is 1 to 6 inclusive; for example 0 and 7 both throw.
-        boolean validateVal = calPrecision < 1;
-        validateVal = validateVal || calPrecision > 6;
+        boolean validateVal = calPrecision < CalendarConstant.YEAR_PRECISION;
+        validateVal = validateVal || calPrecision > CalendarConstant.SECOND_PRECISION;
         if (validateVal) {
             String msg = "指定了本系统日历不支持的精确度，其精确度值在1和6之间";
             throw new CalendarException(msg);
