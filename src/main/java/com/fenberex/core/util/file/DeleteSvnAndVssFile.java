@@ -8,7 +8,6 @@ import java.io.File;
 public class DeleteSvnAndVssFile {
 	public static void main(String[] args) {
 		String rootDir = "F:\\user\\workspace\\openym";
-		String dirName = ".svn";
 		print("与SVN断开连接:");
 		// Deletes every file named vssver2.scc, ignoring case, under rootDir and prints the
 		// report.
@@ -45,7 +44,7 @@ public class DeleteSvnAndVssFile {
 				if (allfiles[i].equalsIgnoreCase(dirtodel)) {
 					File curfile = new File(rootdir + File.separator + allfiles[i]);
 					if (curfile.isDirectory()) {
-						if (delpaysical(curfile)) {
+						if (delPhysical(curfile)) {
 							sb.append("删除[" + rootdir + File.separator + allfiles[i]
 									+ "]成功!\n");
 						} else {
@@ -69,7 +68,7 @@ public class DeleteSvnAndVssFile {
 	 * the top directory's result is returned. A folder that cannot be listed is reported as not
 	 * deleted, and the walk goes on with the next entry.
 	 */
-	private static boolean delpaysical(File filetodel) throws Exception {
+	private static boolean delPhysical(File filetodel) throws Exception {
 		boolean f = false;
 		String[] fl = filetodel.list();
 		if (fl == null) {
@@ -78,7 +77,7 @@ public class DeleteSvnAndVssFile {
 		for (int i = 0; i < fl.length; i++) {
 			File fcur = new File(filetodel.getAbsolutePath() + File.separator + fl[i]);
 			if (fcur.isDirectory()) { // if sub is folder
-				delpaysical(fcur);
+				delPhysical(fcur);
 				fcur.delete();
 			} else {
 				fcur.delete();

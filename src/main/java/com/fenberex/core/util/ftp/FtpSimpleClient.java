@@ -17,9 +17,9 @@ public class FtpSimpleClient
 	 */
 	int FTP_DEFAULT_PORT = 21;
 
-	int NUM_SIXTY_THOUSAND = 60000;
+	int MILLIS_PER_MINUTE = 60000;
 
-	int NUM_TWO = 2;
+	int TIMEOUT_MINUTES = 2;
 
 	/**
 	 * 定义标识ftp.open()连接中的默认端口。
@@ -29,7 +29,7 @@ public class FtpSimpleClient
 	/**
 	 * 定义标识ftp.open()连接中的默认超时时间。默认为两分钟。
 	 */
-	int timeout = NUM_SIXTY_THOUSAND * NUM_TWO;
+	int timeout = MILLIS_PER_MINUTE * TIMEOUT_MINUTES;
 
 	FtpClient ftpClient = null;
 

@@ -13,19 +13,18 @@ public class  CreateConvertCode{
 
 	/**
 	 * 打印代码
-	 * @param clazz1 类Class
+	 * @param clazz 类Class
 	 * @param name1 类名
 	 * @param name2 类名
 	 * @throws InstantiationException
 	 * @throws IllegalAccessException
 	 */
-	public static void CreateCode(Class clazz1,String name1,String name2)throws InstantiationException, IllegalAccessException {
-		Field[] fields = clazz1.getDeclaredFields();
+	public static void CreateCode(Class clazz,String name1,String name2)throws InstantiationException, IllegalAccessException {
+		Field[] fields = clazz.getDeclaredFields();
 		Field field = null;
 		String fieldName = null;
-		Object fieldValue = null;
 
-		// Uses only fields declared on clazz1 itself, not inherited ones; this first pass prints
+		// Uses only fields declared on clazz itself, not inherited ones; this first pass prints
 		// the copy from name2 into name1.
 		for (int i = 0; i < fields.length; i++) {
 			field = fields[i];
