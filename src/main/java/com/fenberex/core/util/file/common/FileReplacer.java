@@ -70,9 +70,9 @@ public class FileReplacer {
     /**
      * 方法功能说明 : 构造函数
      */
-    public FileReplacer(File file, String startMatk, String endMark, String newContent) {
+    public FileReplacer(File file, String startMark, String endMark, String newContent) {
         this.setFile(file);
-        this.setStartMark(startMatk);
+        this.setStartMark(startMark);
         this.setEndMark(endMark);
         this.setNewContent(newContent);
     }
